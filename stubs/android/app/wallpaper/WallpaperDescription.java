@@ -1,0 +1,5 @@
+// Empty stand-in: Robolectric 4.18.1's WallpaperManager shadow names this API 36 class, which SDK 35 lacks.
+package android.app.wallpaper;
+
+public class WallpaperDescription {
+}
