@@ -30,7 +30,6 @@ public class WallpapersTest {
 
     static final int[] COLOURS = {0xFFD32F2F, 0xFF388E3C, 0xFF1976D2};
 
-    /** Starts the manifest's launcher activity and waits (bounded) until every cell has loaded. */
     static Activity launchGallery() throws Exception {
         Intent intent = getApplication().getPackageManager().getLaunchIntentForPackage(getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())

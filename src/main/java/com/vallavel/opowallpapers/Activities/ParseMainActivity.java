@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.parse.ParseException;
 import com.parse.ParseFile;
@@ -40,6 +41,8 @@ public class ParseMainActivity extends ActionBarActivity {
 
     // RemoteDataTask AsyncTask
     private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
+        String error;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -74,9 +77,9 @@ public class ParseMainActivity extends ActionBarActivity {
                     phonearraylist.add(map);
                 }
             } catch (ParseException e) {
-                // A failed query is only logged, and onPostExecute still runs and shows whatever
+                // A failed query is logged and shown, and onPostExecute still shows whatever
                 // rows were added before the failure.
-                Log.e("Error", e.getMessage());
+                Log.e("Error", error = e.getMessage());
                 e.printStackTrace();
             }
             return null;
@@ -96,6 +99,9 @@ public class ParseMainActivity extends ActionBarActivity {
                     phonearraylist);
             // Binds the Adapter to the GridView
             gridview.setAdapter(adapter);
+            if (error != null) {
+                Toast.makeText(ParseMainActivity.this, error, Toast.LENGTH_LONG).show();
+            }
 
             // Close the progressdialog
             mProgressDialog.dismiss();

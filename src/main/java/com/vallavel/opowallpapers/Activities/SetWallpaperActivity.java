@@ -69,24 +69,25 @@ public class SetWallpaperActivity extends ActionBarActivity {
 
     private class SetWallpaperTask extends AsyncTask<String, Void, String> {
 
+        // Copied on the main thread, where the task is created.
+        final Bitmap bitmap = parent.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
+
         @Override
         protected String doInBackground(String... values) {
 
-            // Reads a view's cache off the main thread; an IOException from setBitmap is only
-            // printed and the toast still says "Wallpaper Set".
-            Bitmap bitmap = parent.getDrawingCache();
             WallpaperManager wpm = WallpaperManager.getInstance(SetWallpaperActivity.this);
             try {
                 wpm.setBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                return "Wallpaper not set";
             }
-            return null;
+            return "Wallpaper Set";
         }
 
         @Override
         protected void onPostExecute(String result) {
-            Toast.makeText(getApplicationContext(), "Wallpaper Set", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), result, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -35,8 +35,13 @@ public class BitmapUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // The stream is never closed; if open failed, istr is null and decodeStream returns null.
+        // If open failed, istr is null and decodeStream returns null.
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 
@@ -62,6 +67,11 @@ public class BitmapUtils {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 
