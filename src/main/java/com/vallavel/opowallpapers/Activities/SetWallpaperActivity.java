@@ -45,7 +45,7 @@ public class SetWallpaperActivity extends ActionBarActivity {
         // Index into the sorted-by-listing "gallery" assets; without the extra it defaults to 1,
         // the second file.
         number = extras.getIntExtra("number", 1);
-        wallpaper = BitmapUtils.getBitmapFromAssets(SetWallpaperActivity.this, (number));
+        wallpaper = BitmapUtils.getBitmapFromAssets(SetWallpaperActivity.this, number);
 
         stackBlurManager = new StackBlurManager(wallpaper);
         // Blur radius 30; the returned blurred bitmap is not used, and the background below is
