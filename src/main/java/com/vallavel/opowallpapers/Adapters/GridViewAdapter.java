@@ -19,9 +19,6 @@ import com.vallavel.opowallpapers.Utils.PhoneList;
 
 import java.util.List;
 
-/**
- * Loads each cell's image from its URL; a tapped cell opens SetWallpaperActivity at its position.
- */
 public class GridViewAdapter extends BaseAdapter {
 
     Context context;
