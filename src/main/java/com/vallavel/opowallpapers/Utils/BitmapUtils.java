@@ -37,11 +37,7 @@ public class BitmapUtils {
         }
         // If open failed, istr is null and decodeStream returns null.
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
-        try {
-            if (istr != null) istr.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        close(istr);
         return bitmap;
     }
 
@@ -67,12 +63,16 @@ public class BitmapUtils {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        close(istr);
+        return bitmap;
+    }
+
+    private static void close(InputStream istr) {
         try {
             if (istr != null) istr.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return bitmap;
     }
 
 }
